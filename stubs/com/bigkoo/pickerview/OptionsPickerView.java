@@ -44,7 +44,6 @@ public class OptionsPickerView<T> {
         this.builder = builder;
     }
 
-    /** Each item is shown by its toString. */
     public void setPicker(List<T> items) {
         this.items = items;
     }

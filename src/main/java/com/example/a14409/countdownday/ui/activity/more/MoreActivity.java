@@ -83,6 +83,9 @@ public class MoreActivity extends BaseActivity implements ImageDialog.ImageInter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            file = (File) savedInstanceState.getSerializable("file");
+        }
         // Registered here and unregistered in onDestroy, so theme posts reach onEvent only while
         // this screen exists.
         LocalEvent.theme.register(this);
@@ -95,6 +98,12 @@ public class MoreActivity extends BaseActivity implements ImageDialog.ImageInter
     protected void onDestroy() {
         super.onDestroy();
         LocalEvent.theme.unregister(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("file", file);
     }
 
     @Subscribe

@@ -147,7 +147,7 @@ public class MoreActivityTest {
     }
 
     @Test
-    public void photoBecomesBackground() throws IOException {
+    public void photoBecomesBackgroundAfterRecreation() throws IOException {
         MoreActivity more = openImageDialog(R.id.dialog_camera);
         Intent capture = shadowOf(more).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -156,6 +156,9 @@ public class MoreActivityTest {
         File photo = new File(Environment.getExternalStorageDirectory(), "test/" + output.getLastPathSegment());
         Files.copy(image("bg_green.png").toPath(), photo.toPath());
 
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(more, state);
+        more = Robolectric.buildActivity(MoreActivity.class).setup(state).get();
         shadowOf(more).receiveResult(capture, Activity.RESULT_OK, null);
 
         assertShows(more, photo, "背景更换成功");
@@ -273,7 +276,6 @@ public class MoreActivityTest {
         return file;
     }
 
-    /** The screen returned an image file, and MoreActivity takes it as its background. */
     private static void returnsImage(MoreActivity more, Intent request, Activity screen) {
         assertEquals(ConstantCode.IMAGE_RESULE_CODE, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();
@@ -281,7 +283,6 @@ public class MoreActivityTest {
         assertShows(more, new File(result.getStringExtra(ConstantCode.IMAGE_RESULE_STRING)), "背景更换成功");
     }
 
-    /** The path is saved, the toast is shown and more_space shows that image. */
     private static void assertShows(MoreActivity more, File file, String toast) {
         assertEquals(file.getAbsolutePath(), SaveShare.getValue(more, "image"));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
