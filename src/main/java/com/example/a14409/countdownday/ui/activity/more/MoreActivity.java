@@ -254,7 +254,7 @@ public class MoreActivity extends BaseActivity implements ImageDialog.ImageInter
         optionsPickerView.setPicker(options1Items);
         // Preselects the stored value. If it matches no row, the picker keeps its default
         // position.
-        RemindTimeE remindTimeE = (RemindTimeE) RemindTimeE.instanceSp();
+        RemindTimeE remindTimeE = RemindTimeE.instanceSp();
         for (int i = 0; i < options1Items.size(); i++) {
             if (options1Items.get(i) == remindTimeE) {
                 optionsPickerView.setSelectOptions(i);
@@ -276,7 +276,7 @@ public class MoreActivity extends BaseActivity implements ImageDialog.ImageInter
         }).setTitleText("选择时间排序方式")
                 .build();
         optionsPickerView.setPicker(options1Items);
-        SearchOrderE searchOrderE = (SearchOrderE) SearchOrderE.instanceSp();
+        SearchOrderE searchOrderE = SearchOrderE.instanceSp();
         for (int i = 0; i < options1Items.size(); i++) {
             if (options1Items.get(i) == searchOrderE) {
                 optionsPickerView.setSelectOptions(i);
