@@ -294,7 +294,7 @@ public class MoreActivity extends BaseActivity implements ImageDialog.ImageInter
         // The theme apks must be on disk before a skin can be loaded from a file path, so the copy
         // runs before the picker opens.
         copyThemeToCache(themeDir);
-        List<String> options1Items = new ArrayList();
+        List<String> options1Items = new ArrayList<>();
         // The order of the entries matters: index 0 loads big.apk, 1 restores the default skin,
         // and 2 loads small.apk.
         options1Items.add("大");
