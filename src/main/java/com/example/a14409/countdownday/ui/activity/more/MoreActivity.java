@@ -245,8 +245,7 @@ public class MoreActivity extends BaseActivity implements ImageDialog.ImageInter
 
         OptionsPickerView optionsPickerView = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
-            RemindTimeE remindTimeE = options1Items.get(options1);
-            RemindTimeE.saveSp(remindTimeE);
+            RemindTimeE.saveSp(options1Items.get(options1));
             more_remind_time.setText(options1Items.get(options1).getShow());
 
         }).setTitleText("选择提醒时间")
@@ -268,8 +267,7 @@ public class MoreActivity extends BaseActivity implements ImageDialog.ImageInter
         ArrayList<SearchOrderE> options1Items = Lists.newArrayList(SearchOrderE.values());
         OptionsPickerView optionsPickerView = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
-            SearchOrderE searchOrderE = options1Items.get(options1);
-            SearchOrderE.saveSp(searchOrderE);
+            SearchOrderE.saveSp(options1Items.get(options1));
             more_order.setText(options1Items.get(options1).getShow());
             // Raised every time an order is picked, even if it equals the stored one.
             Constents.ISRESU=true;
@@ -396,8 +394,7 @@ public class MoreActivity extends BaseActivity implements ImageDialog.ImageInter
         // Dismissed before leaving so the dialog is not still open on return.
         imageDialog.dismiss();
         // 选择图片库
-        Intent intent2 = new Intent(this, ImageSelectActivity.class);
-        startActivityForResult(intent2, START_IMG_REQUESTCODE);
+        startActivityForResult(new Intent(this, ImageSelectActivity.class), START_IMG_REQUESTCODE);
     }
 
     @Override
@@ -411,8 +408,7 @@ public class MoreActivity extends BaseActivity implements ImageDialog.ImageInter
     public void onSelected() {
         imageDialog.dismiss();
         // 品牌精选
-        Intent intent1 = new Intent(this, SelectedActivity.class);
-        startActivityForResult(intent1, START_IMG_REQUESTCODE);
+        startActivityForResult(new Intent(this, SelectedActivity.class), START_IMG_REQUESTCODE);
     }
 
     private void useCamera() {
